@@ -522,7 +522,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 				for (int i = 0; i < GdxGame.alpoint3.size(); i++)
 					alplayer3Points.add(GdxGame.alpoint3.get(i));
 
-			} else if (GdxGame.mu == 2 && GdxGame.ms == 1) {
+			} else if ((GdxGame.mu == 2 && GdxGame.ms == 1) || (GdxGame.mu == 3 && GdxGame.ms == 0)) {
 				System.out.println(GdxGame.mu + " 21 mu is 3 " + GdxGame.ms);
 				GdxGame.USER_INDEX[0] = 0;
 				GdxGame.USER_INDEX[1] = 0;
