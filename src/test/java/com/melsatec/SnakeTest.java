@@ -16,9 +16,15 @@ import com.basic.Headless;
 
 import java.util.Random;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class SnakeTest {
+
+	@After
+	public void unfix() {
+		SnakeScreen.randomObj = new Random();
+	}
 
 	/** Opens the snake game from the menu; users names the dialog button tapped before Play, if any. */
 	static SnakeScreen open(String users) {
