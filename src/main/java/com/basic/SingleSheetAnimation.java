@@ -1,6 +1,5 @@
 package com.basic;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -24,7 +23,7 @@ public class SingleSheetAnimation extends Actor {
 	boolean isFlipX,isFlipY;
 	String imgDest;
 	public SingleSheetAnimation(Group group,String imgDest,float frameDuration, int totalFrame, float startx,float starty,float objWidth,float objHeight,boolean isFlipX,boolean isFlipY){
-		texture = new Texture(Gdx.files.internal(imgDest));
+		texture = GdxGame.gameObj.manager.get(imgDest, Texture.class);
 		this.frameDuration = frameDuration;
 		this.totalFrame = totalFrame;
 		this.startx = startx;

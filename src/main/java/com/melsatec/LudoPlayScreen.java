@@ -150,8 +150,8 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 					if (actor.getName() == null)
 						return false;
 
-					// Touch is switched back on right after the press action is queued, not after
-					// it runs.
+					// Touch stays off until the press action has run, so a second tap cannot
+					// queue it again.
 					groupExtra.setTouchable(Touchable.disabled);
 
 					if (!GdxGame.isSoundPause)
@@ -159,6 +159,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 
 					actor.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1, 1, 0.1f), run(new Runnable() {
 						public void run() {
+							groupExtra.setTouchable(Touchable.enabled);
 
 							if (actor.getName().equals("retry")) {
 								if (GdxGame.gameObj.adObj != null)
@@ -184,8 +185,6 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 
 						}
 					})));
-
-					groupExtra.setTouchable(Touchable.enabled);
 
 				}
 				return false;
@@ -1568,7 +1567,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 					if (actor.getName() == null)
 						return false;
 
-					// Touch comes back on right after queuing the press action (1533).
+					// Touch comes back on once the press action has run.
 					groupPass.setTouchable(Touchable.disabled);
 
 					if (GdxGame.gameObj.adObj != null)
@@ -1665,10 +1664,10 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 								}), fadeIn(0.2f)));
 							}
 
+							if (groupPass != null)
+								groupPass.setTouchable(Touchable.enabled);
 						}
 					})));
-					if (groupPass != null)
-						groupPass.setTouchable(Touchable.enabled);
 
 				}
 				return false;

@@ -333,6 +333,7 @@ public class ScreenMainPage extends InputAdapter implements Screen {
 														// The reference is dropped so the next back press
 														// builds a fresh exit dialog.
 														groupExit.clear();
+														groupExit.remove();
 														groupExit = null;
 														groupCommon.setTouchable(Touchable.childrenOnly);
 														isBackPressed = false;
@@ -344,6 +345,7 @@ public class ScreenMainPage extends InputAdapter implements Screen {
 														@Override
 														public void run() {
 															groupExit.clear();
+															groupExit.remove();
 															groupExit = null;
 															groupCommon.setTouchable(Touchable.childrenOnly);
 															isBackPressed = false;
@@ -431,9 +433,10 @@ public class ScreenMainPage extends InputAdapter implements Screen {
 			GetActors.getLabel(groupDialog, "select number of cpu", GdxGame.font2, Color.WHITE, GdxGame.width * 0.47f, GdxGame.height * 0.575f, GdxGame.width * 0.05f, 1, true,
 					Touchable.disabled);
 			// CPU button "s"+(i+1) sets ms = i, and s1 shows the "nothing" image for no CPU. The
-			// last slot passes false where the others pass true.
+			// last slot passes false where the others pass true. The frame starts on the button of
+			// the default ms.
 			for (int i = 0; i < 4; i++) {
-				if (i == 0) {
+				if (i == GdxGame.ms) {
 					imgSelect2.setPosition((GdxGame.width * 0.17f + i * GdxGame.width * 0.175f - GdxGame.width * 0.0f), (GdxGame.height * 0.47f - GdxGame.width * 0.0f));
 					imgSelect2.setSize(GdxGame.width * 0.125f, GdxGame.width * 0.125f);
 				}

@@ -161,6 +161,11 @@ public class SelectScreen extends InputAdapter implements Screen {
 			groupPopup.clear();
 			groupPopup.remove();
 		}
+		// show() makes both fonts again each time.
+		if (font1 != null)
+			font1.dispose();
+		if (font2 != null)
+			font2.dispose();
 	}
 
 	public void clean() {
@@ -175,9 +180,12 @@ public class SelectScreen extends InputAdapter implements Screen {
 			if (groupPopup != null) {
 				stage.addAction(Actions.sequence(Actions.fadeOut(0.25f), Actions.run(new Runnable() {
 					public void run() {
-						groupPopup.clear();
-						groupPopup.remove();
-						groupPopup = null;
+						// The cross may already have removed the popup during this fade.
+						if (groupPopup != null) {
+							groupPopup.clear();
+							groupPopup.remove();
+							groupPopup = null;
+						}
 						// Only the popup branch clears the flag. On the screen-change branch it
 						// stays true until hide() resets it.
 						isBackPressed = false;

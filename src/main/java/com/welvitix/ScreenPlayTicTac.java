@@ -334,9 +334,11 @@ public class ScreenPlayTicTac extends InputAdapter implements Screen {
 													int button) {
 												// Accepts only the first pointer, only on a person's
 												// turn, and only once per cell, since the cell
-												// disables itself before the move is played.
+												// disables itself before the move is played. The board
+												// stays off until changeTurn, so a turn takes one cell.
 												if(pointer==0 &&((GdxGame.MODE==0 && TURN==0) ||(GdxGame.MODE==1) )&& img.isTouchable()){
 													img.setTouchable(Touchable.disabled);
+													groupObj.setTouchable(Touchable.disabled);
 													System.out.println("touch down of "+img);
 													img.addAction(Actions.sequence( 
 			                                        		Actions.scaleBy(0.1f, 0.1f, 0.1f),

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.basic.GdxGame;
 import com.basic.Headless;
 
@@ -18,6 +19,11 @@ public class LudoTest {
 
 	/** Opens Ludo from the menu with the given dialog buttons, fixes the dice and taps start. */
 	static void open(String... buttons) {
+		enter(buttons);
+		Headless.tap(LudoPlayScreen.groupExtra, "start");
+	}
+
+	static void enter(String... buttons) {
 		GdxGame game = Headless.start();
 		LudoPlayScreen.groupPass = null;
 		LudoPlayScreen.finishcounter = 0;
@@ -29,7 +35,6 @@ public class LudoTest {
 		Headless.tap(menu.groupDialog, "play");
 		Headless.until(() -> game.getScreen() instanceof LudoPlayScreen, 200);
 		LudoPlayScreen.randomObj = new Random(1);
-		Headless.tap(LudoPlayScreen.groupExtra, "start");
 	}
 
 	static void place(Parent seat, int i, int step) {
@@ -84,6 +89,21 @@ public class LudoTest {
 		assertFalse(loser.isAllChildRed);
 		assertEquals(0, loser.rank);
 		assertEquals(1, LudoPlayScreen.finishcounter);
+	}
+
+	@Test
+	public void aSecondTapOnTheStartBannerDuringItsPressStartsNothingMore() {
+		enter("u2");
+		Actor start = LudoPlayScreen.groupExtra.findActor("start");
+		Headless.tap(start);
+		Headless.frames(3);
+		Headless.tap(start);
+		Headless.frames(30);
+		int labels = 0;
+		for (Actor a : LudoPlayScreen.groupCommon.getChildren())
+			if (a instanceof Label)
+				labels++;
+		assertEquals(2, labels);
 	}
 
 	@Test

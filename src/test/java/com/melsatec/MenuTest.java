@@ -106,6 +106,7 @@ public class MenuTest {
 	@Test
 	public void ludoDialog() {
 		Group d = open("ludo");
+		assertAt(d.findActor("1112"), d.findActor("s" + (GdxGame.ms + 1)));
 		String[] left = { "s2s3s4", "s1s2s3", "s1s2", "s1" };
 		int[] total = { 2, 2, 3, 4 };
 		for (int u = 1; u <= 4; u++) {

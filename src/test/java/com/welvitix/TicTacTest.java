@@ -1,5 +1,6 @@
 package com.welvitix;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -9,6 +10,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -110,11 +112,18 @@ public class TicTacTest {
 		return null;
 	}
 
+	/** A touch on the cell's centre through the stage, so untouchable groups keep it off as on a screen. */
 	void tapCell(int i, int j) {
 		for (Actor a : find("refresh").getChildren())
-			if (a instanceof MyTicImg && ((MyTicImg) a).i == i && ((MyTicImg) a).j == j)
-				Headless.tap(a);
+			if (a instanceof MyTicImg && ((MyTicImg) a).i == i && ((MyTicImg) a).j == j) {
+				Vector2 p = menu.stage.stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2)));
+				menu.stage.touchDown((int) p.x, (int) p.y, 0, 0);
+			}
 		Headless.frames(1);
+	}
+
+	long marks(int who) {
+		return Arrays.stream(ScreenPlayTicTac.matrix).flatMapToInt(Arrays::stream).filter(v -> v == who).count();
 	}
 
 	/** Taps the person's moves until the result dialog is up; returns its title. */
@@ -155,7 +164,24 @@ public class TicTacTest {
 		assertEquals("02", GdxGame.objImg1);
 		assertEquals("12", GdxGame.objImg2);
 
+		Headless.until(this::ready, 600);
+		// Two free cells tapped within one press animation: the turn takes only the first.
+		long cpu = marks(1);
+		int[] free = Arrays.stream(new int[] { 0, 2, 6, 8, 4 }).filter(k -> ScreenPlayTicTac.matrix[k / 3][k % 3] == -1).toArray();
+		tapCell(free[0] / 3, free[0] % 3);
+		tapCell(free[1] / 3, free[1] % 3);
+		Headless.frames(30);
+		assertEquals(1, marks(0));
+		assertEquals(cpu, marks(1));
+
 		assertEquals("YOU WIN", play());
+		// Behind the result the board takes no more moves.
+		int[][] after = Arrays.stream(ScreenPlayTicTac.matrix).map(int[]::clone).toArray(int[][]::new);
+		for (int k = 0; k < 6; k++)
+			if (after[k / 3][k % 3] == -1)
+				tapCell(k / 3, k % 3);
+		Headless.frames(40);
+		assertArrayEquals(after, ScreenPlayTicTac.matrix);
 		for (int i = 0; i < 3; i++)
 			for (int j = 0; j < 3; j++)
 				if (ScreenPlayTicTac.matrix[i][j] != -1)
