@@ -17,30 +17,30 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 public class GetObjects {
 	
 	public static Image getImage(Group group, String imgsrc, float x, float y, float sizex, float sizey, float scale, boolean isVisible, Touchable touchable, AssetManager manager, String name) {
-		Image imgage = new Image(getAssetTexture(imgsrc, manager));
-		imgage.setPosition(x, y);
-		imgage.setSize(sizex, sizey);
+		Image image = new Image(getAssetTexture(imgsrc, manager));
+		image.setPosition(x, y);
+		image.setSize(sizex, sizey);
 		// The origin is set after the size, so the scale below pivots about the image's centre.
-		imgage.setOrigin(imgage.getWidth() / 2, imgage.getHeight() / 2);
-	  	imgage.setName(name);
-		imgage.setTouchable(touchable);	
-		imgage.setScale(scale);
-		imgage.setVisible(isVisible);
-		group.addActor(imgage);
-		return imgage;
+		image.setOrigin(image.getWidth() / 2, image.getHeight() / 2);
+	  	image.setName(name);
+		image.setTouchable(touchable);	
+		image.setScale(scale);
+		image.setVisible(isVisible);
+		group.addActor(image);
+		return image;
 		
 	}
 	public static Image getImage(Stage stage, String imgsrc, float x, float y, float sizex, float sizey, float scale, boolean isVisible, Touchable touchable, AssetManager manager, String name) {
-		Image imgage = new Image(getAssetTexture(imgsrc, manager));
-		imgage.setPosition(x, y);
-		imgage.setSize(sizex, sizey);
-		imgage.setOrigin(imgage.getWidth() / 2, imgage.getHeight() / 2);
-		imgage.setScale(scale);
-		imgage.setVisible(isVisible);
-	  	imgage.setName(name);
-		imgage.setTouchable(touchable);	
-		stage.addActor(imgage);
-		return imgage;
+		Image image = new Image(getAssetTexture(imgsrc, manager));
+		image.setPosition(x, y);
+		image.setSize(sizex, sizey);
+		image.setOrigin(image.getWidth() / 2, image.getHeight() / 2);
+		image.setScale(scale);
+		image.setVisible(isVisible);
+	  	image.setName(name);
+		image.setTouchable(touchable);	
+		stage.addActor(image);
+		return image;
 		
 	}
 	/**
