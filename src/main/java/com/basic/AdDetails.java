@@ -6,7 +6,7 @@ package com.basic;
 public interface AdDetails {
 	public  String getRateUrl();
 	public String getDefaultUrl();
-	void showHideBannerAdMob(boolean show, boolean botton);
+	void showHideBannerAdMob(boolean top, boolean bottom);
 	public boolean isAdMobInterstitialLoaded();
 	public void showInterstitialAdMob();
 	public boolean isAdMobRewardVideoLoaded();

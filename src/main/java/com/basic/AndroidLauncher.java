@@ -78,8 +78,8 @@ public class AndroidLauncher extends AndroidApplication implements AdDetails{
 	}
 
 	@Override
-	public void showHideBannerAdMob(boolean top, boolean botton) {
-		adMobAds.showHideBannerAdMob(top, botton);
+	public void showHideBannerAdMob(boolean top, boolean bottom) {
+		adMobAds.showHideBannerAdMob(top, bottom);
 	}
 
 	@Override
