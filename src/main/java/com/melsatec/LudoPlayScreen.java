@@ -1094,7 +1094,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 		System.out.println(" inside changing turn " + TURN);
 		// Seats whose children are all finished are skipped by recursing. This needs at least one
 		// seat still playing, or the recursion does not end.
-		if (parentObj[TURN].isAllChildRed) {
+		if (parentObj[TURN].isAllChildFinished) {
 			changeTurn(true);
 		}
 
@@ -1408,7 +1408,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 		// has all children finished.
 		if (GdxGame.MODE != 1) {
 			GdxGame.battle++;
-			if (parentObj[GdxGame.USER_INDEX[0]].isAllChildRed)
+			if (parentObj[GdxGame.USER_INDEX[0]].isAllChildFinished)
 				GdxGame.battlewon++;
 		}
 
@@ -1423,7 +1423,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 
 		// MODE 1 always shows the celebration. In MODE 2 it shows when any seat below mu finished
 		// first (rank 1).
-		if ((GdxGame.MODE == 0 && parentObj[GdxGame.USER_INDEX[0]].isAllChildRed)
+		if ((GdxGame.MODE == 0 && parentObj[GdxGame.USER_INDEX[0]].isAllChildFinished)
 				|| (GdxGame.MODE == 1)
 				|| (GdxGame.MODE == 2 && ((GdxGame.mu == 1 && parentObj[0].rank == 1)
 						|| (GdxGame.mu == 2 && (parentObj[0].rank == 1 || parentObj[1].rank == 1))
@@ -1445,7 +1445,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 		 * cups when a user side has won
 		 */
 
-		if ((GdxGame.MODE == 0 && parentObj[GdxGame.USER_INDEX[0]].isAllChildRed)
+		if ((GdxGame.MODE == 0 && parentObj[GdxGame.USER_INDEX[0]].isAllChildFinished)
 				|| (GdxGame.MODE == 1)
 				|| (GdxGame.MODE == 2 && ((GdxGame.mu == 1 && parentObj[0].rank == 1)
 						|| (GdxGame.mu == 2 && (parentObj[0].rank == 1 || parentObj[1].rank == 1))
@@ -1472,7 +1472,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 
 		if (GdxGame.MODE == 0 || GdxGame.MODE == 2) {
 
-			GetActors.getLabel(groupPass, (GdxGame.MODE == 0 && parentObj[GdxGame.USER_INDEX[0]].isAllChildRed)
+			GetActors.getLabel(groupPass, (GdxGame.MODE == 0 && parentObj[GdxGame.USER_INDEX[0]].isAllChildFinished)
 
 			|| (GdxGame.MODE == 2 && bb) ? "You Won" : "You Lose", GdxGame.fontPass, Color.WHITE, GdxGame.width * 0.475f,
 					GdxGame.height * 0.7f, block, block, true, Touchable.disabled, false, 2);

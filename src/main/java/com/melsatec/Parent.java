@@ -17,7 +17,7 @@ public class Parent {
 	public Player child[] = new Player[4];
 	public int CHILD_ACTIVE_NOW, CHILD_FINISH, rank;
 	public int sixChecking[] = new int[2];
-	public boolean isAllChildRed;
+	public boolean isAllChildFinished;
 	int index;
 	ArrayList<Points> route;
 

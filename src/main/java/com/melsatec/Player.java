@@ -87,7 +87,7 @@ public class Player {
 			isFinished = true;
 			parent.CHILD_ACTIVE_NOW--;
 			if (++parent.CHILD_FINISH == 4) {
-				parent.isAllChildRed = true;
+				parent.isAllChildFinished = true;
 				parent.rank = ++LudoPlayScreen.finishcounter;
 			}
 			if (!GdxGame.isSoundPause)
@@ -97,7 +97,7 @@ public class Player {
 		if (LudoPlayScreen.finishcounter == GdxGame.TOTAL - 1)
 			LudoPlayScreen.playObj.passWork();
 		else {
-			if (parent.isAllChildRed && LudoPlayScreen.isUser())
+			if (parent.isAllChildFinished && LudoPlayScreen.isUser())
 				LudoPlayScreen.imgEnd.setVisible(true);
 			LudoPlayScreen.changeTurn(!again);
 		}

@@ -82,11 +82,11 @@ public class LudoTest {
 		}, 40000);
 		assertEquals(battle + 1, GdxGame.battle);
 		assertNotNull(LudoPlayScreen.groupPass.findActor("home"));
-		Parent winner = LudoPlayScreen.parentObj[0].isAllChildRed ? LudoPlayScreen.parentObj[0] : LudoPlayScreen.parentObj[1];
+		Parent winner = LudoPlayScreen.parentObj[0].isAllChildFinished ? LudoPlayScreen.parentObj[0] : LudoPlayScreen.parentObj[1];
 		Parent loser = LudoPlayScreen.parentObj[winner.index == 0 ? 1 : 0];
 		assertEquals(4, winner.CHILD_FINISH);
 		assertEquals(1, winner.rank);
-		assertFalse(loser.isAllChildRed);
+		assertFalse(loser.isAllChildFinished);
 		assertEquals(0, loser.rank);
 		assertEquals(1, LudoPlayScreen.finishcounter);
 	}
@@ -197,7 +197,7 @@ public class LudoTest {
 		assertFalse(LudoPlayScreen.imgEnd.isVisible());
 
 		play(first.child[3], 3);
-		assertTrue(first.isAllChildRed);
+		assertTrue(first.isAllChildFinished);
 		assertEquals(1, first.rank);
 		assertTrue(LudoPlayScreen.imgEnd.isVisible());
 		assertEquals(2, LudoPlayScreen.TURN);
