@@ -36,7 +36,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 	public static Image imgSelect;
 	private static SingleSheetAnimation animDice[];
 	public static MoreSheetAnimation animation;
-	static boolean iss;
+	static boolean isUserTurn;
 	public Stage stage;
 	public static Random randomObj = new Random();
 	public static Parent parentObj[];
@@ -703,7 +703,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 
 			// current turn will be for AI
 
-			getdiceposition(TURN);
+			setdiceposition(TURN);
 			System.out.println(" system turn " + TURN);
 			currentselectaction(TURN);
 
@@ -718,7 +718,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 			}
 
 			setdicebackposition();
-			getdiceposition(TURN);
+			setdiceposition(TURN);
 			System.out.println(" USER turn " + TURN);
 			currentselectaction(TURN);
 
@@ -1100,7 +1100,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 
 		else {
 
-			getdiceposition(TURN);
+			setdiceposition(TURN);
 			currentselectaction(TURN);
 			grayorwhitedice();
 			setdicebackposition();
@@ -1182,7 +1182,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 				: vecdicenew;
 	}
 
-	public static void enabledisbletouch() {
+	public static void enabledisabletouch() {
 
 		for (int i = 0; i < imgDice.length; i++) {
 			if (i == TURN && isUser()) {
@@ -1267,10 +1267,10 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 							// Touch on this parent's children stays off while the forced move
 							// runs.
 							parentObj[TURN].touch(Touchable.disabled);
-							Player playObj = checkingEligiblePlayer(parentObj[TURN]);
+							Player player = checkingEligiblePlayer(parentObj[TURN]);
 
-							if (playObj != null) {
-								playObj.playerTouchWork();
+							if (player != null) {
+								player.playerTouchWork();
 							} else {
 								changeTurn(true);
 							}
@@ -1279,9 +1279,9 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 
 							System.out.println(" user turn >1 active or none active  ");
 
-							Player playObj = checkingEligiblePlayer(parentObj[TURN]);
+							Player player = checkingEligiblePlayer(parentObj[TURN]);
 
-							if (playObj != null) {
+							if (player != null) {
 
 								// A move is only made for the user when no home child can enter
 								// and exactly one on-board child can move. Any other case enables
@@ -1324,10 +1324,9 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 						// move still pending.
 						imgDummy.clearActions();
 
-						Player playObj = checkingEligiblePlayer(parentObj[TURN]);
+						final Player player = checkingEligiblePlayer(parentObj[TURN]);
 
-						if (playObj != null) {
-							final Player player = playObj;
+						if (player != null) {
 
 							imgDummy.addAction(sequence(delay(0.5f), Actions.run(new Runnable() {
 
@@ -1357,21 +1356,21 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 	/**
 	 * Decides whose turn is played by touch. MODE 1 treats every seat as a user; MODE 0 treats
 	 * only TURN 0 as a user. In MODE 2 seats with TURN below mu are users, and all seats are when
-	 * mu is 4; for example, mu 2 makes TURN 0 and 1 user turns. For any other MODE, iss keeps the
-	 * last value it was given.
+	 * mu is 4; for example, mu 2 makes TURN 0 and 1 user turns. For any other MODE, isUserTurn
+	 * keeps the last value it was given.
 	 */
 	public static boolean isUser() {
 
 		if (GdxGame.MODE == 1)
-			iss = true;
+			isUserTurn = true;
 
 		else if (GdxGame.MODE == 0)
-			iss = TURN == 0 ? true : false;
+			isUserTurn = TURN == 0 ? true : false;
 		else if (GdxGame.MODE == 2)
-			iss = (GdxGame.mu == 4 || ((GdxGame.mu == 3 && TURN < 3 || GdxGame.mu == 2 && TURN < 2 || GdxGame.mu == 1 && TURN == 0)) ? true
+			isUserTurn = (GdxGame.mu == 4 || ((GdxGame.mu == 3 && TURN < 3 || GdxGame.mu == 2 && TURN < 2 || GdxGame.mu == 1 && TURN == 0)) ? true
 					: false);
 
-		return iss;
+		return isUserTurn;
 
 	}
 
@@ -1462,19 +1461,19 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 
 		}
 
-		boolean bb = false;
+		boolean isUserSideWinner = false;
 		if (GdxGame.MODE == 2
 				&& ((GdxGame.mu == 1 && parentObj[0].rank == 1)
 						|| (GdxGame.mu == 2 && (parentObj[0].rank == 1 || parentObj[1].rank == 1))
 						|| (GdxGame.mu == 3 && (parentObj[0].rank == 1 || parentObj[1].rank == 1 || parentObj[2].rank == 1)) || (GdxGame.mu == 4 && (parentObj[0].rank == 1
 						|| parentObj[1].rank == 1 || parentObj[2].rank == 1 || parentObj[3].rank == 1))))
-			bb = true;
+			isUserSideWinner = true;
 
 		if (GdxGame.MODE == 0 || GdxGame.MODE == 2) {
 
 			GetActors.getLabel(groupPass, (GdxGame.MODE == 0 && parentObj[GdxGame.USER_INDEX[0]].isAllChildFinished)
 
-			|| (GdxGame.MODE == 2 && bb) ? "You Won" : "You Lose", GdxGame.fontPass, Color.WHITE, GdxGame.width * 0.475f,
+			|| (GdxGame.MODE == 2 && isUserSideWinner) ? "You Won" : "You Lose", GdxGame.fontPass, Color.WHITE, GdxGame.width * 0.475f,
 					GdxGame.height * 0.7f, block, block, true, Touchable.disabled, false, 2);
 
 			GetActors.getLabel(groupPass, "Total Battle", GdxGame.fontPass, Color.WHITE, GdxGame.width * 0.36f,
@@ -1794,7 +1793,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 	/**
 	 * The rolling animation follows the face image, so both sit in the corner of the seat to play.
 	 */
-	public static void getdiceposition(int index) {
+	public static void setdiceposition(int index) {
 
 		System.out.println(" current turn is " + index);
 		if (GdxGame.TOTAL == 2) {
