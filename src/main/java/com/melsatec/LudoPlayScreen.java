@@ -1212,7 +1212,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 		System.out.println(" ludo dice animation working ");
 
 		if (imgLudoValue != null) {
-			imgLudoValue.addAction(sequence(delay(0.39999998f), run(new Runnable() {
+			imgLudoValue.addAction(sequence(delay(0.4f), run(new Runnable() {
 
 				@Override
 				public void run() {
@@ -1239,7 +1239,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 					// The dice color index was stored as the image's user object when it was
 					// created. For example, color 2 and roll 5 load "d25.png" under strPkg.
 					imgDice[TURN].setDrawable(new SpriteDrawable((new Sprite(GetActors.getAssetTexture(
-							GdxGame.strPkg + "d" + (Integer) imgDice[TURN].getUserObject() + DICE + ".png")))));
+							GdxGame.strPkg + "d" + imgDice[TURN].getUserObject() + DICE + ".png")))));
 
 					System.out.println(" dice animation  finished " + DICE);
 
