@@ -101,7 +101,7 @@ public class ScreenPlayTicTac extends InputAdapter implements Screen {
     private Group groupPass;
     public  static int insteadTime;
     
-    int ccc=0;
+    int matchCount=0;
     
     public  static String[] strQuotes={ "We must find time to stop and thank the people who make a difference in our lives.", 
     	 "Very little is needed to make a happy life, it is all within yourself in your way of thinking.",
@@ -1313,36 +1313,36 @@ public class ScreenPlayTicTac extends InputAdapter implements Screen {
 	} 
    
    /**
-    * Skips altemp when a stored list of the same size contains all of its cells, in any order. ccc
-    * counts the matching cells.
+    * Skips altemp when a stored list of the same size contains all of its cells, in any order.
+    * matchCount counts the matching cells.
     */
    public void addinlist(ArrayList<ArrayList<MyTicImg>> almainlist, ArrayList<MyTicImg> altemp){
 	   
 	   System.out.println(" inside addinlist "+altemp);
 	   
 		   boolean isadding =true;
-		   ccc = 0; 
+		   matchCount = 0; 
 		   if(almainlist.size()>0){  	   
 			   for (int z = 0; z < almainlist.size(); z++) {
 					if(altemp.size()==almainlist.get(z).size()){
 						
 							System.out.println(z+"   "+altemp+"    at z    "+almainlist.get(z)  );
 						
-							   if(ccc==altemp.size()){
+							   if(matchCount==altemp.size()){
 								   break; 
 								}else{
-								   ccc = 0;
+								   matchCount = 0;
 								   for (int n = 0; n < altemp.size(); n++) {								
 									    if(altemp.contains(almainlist.get(z).get(n))){
 											isadding = false;
 											System.out.println(" contains "+ almainlist.get(z).get(n));
-											ccc++;											
+											matchCount++;											
 										}
 								   }
 								  
-								    if(ccc!=altemp.size() ){
+								    if(matchCount!=altemp.size() ){
 									   isadding=true;
-									}else if(ccc==altemp.size() ){
+									}else if(matchCount==altemp.size() ){
 										isadding=false;	
 										break;
 									}
