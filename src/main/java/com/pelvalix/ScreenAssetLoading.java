@@ -86,12 +86,12 @@ public class ScreenAssetLoading extends InputAdapter implements Screen {
 		stage.draw();
         manager.update();
         // Progress runs from 0 to 1; a progress of 0.374 shows as "37 % ".
-        p = manager.getProgress();
+        progress = manager.getProgress();
         
 		if(labelPercent!=null){
 		    labelPercent.setText((int)(manager.getProgress()*100) +" % ");
 	        if(progressBar!=null)
-	        	progressBar.setxy(p*progressBar.getWidth(), progressBar.getY()); 
+	        	progressBar.setxy(progress*progressBar.getWidth(), progressBar.getY()); 
 		}
 		
 		if(manager.getProgress()==1)
@@ -141,7 +141,7 @@ public class ScreenAssetLoading extends InputAdapter implements Screen {
 
 	}
 	
-  	float p;				    
+  	float progress;				    
     
 	@Override
 	public boolean keyDown(int keycode) {
