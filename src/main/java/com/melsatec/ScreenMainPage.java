@@ -57,7 +57,7 @@ public class ScreenMainPage extends InputAdapter implements Screen {
 	 * Builds the menu each time the screen is shown. The background is drawn 10% past every edge
 	 * at 120% size, so no border shows. The four game buttons form a 2x2 grid of 0.3w squares. The
 	 * 0.1w sound toggle is centred at x = 0.5w, and its top edge sits at 0.45h, the bottom of the
-	 * upper row. At a width of 720 the toggle spans x 324..396.
+	 * upper row. At the width of 480 the toggle spans x 216..264.
 	 */
 	@Override
 	public void show() {
@@ -148,7 +148,7 @@ public class ScreenMainPage extends InputAdapter implements Screen {
 										} else if ("ludo".equals(actor.getName())) {
 											// Ludo opens with n = 2 and snake with 0; n becomes
 											// GdxGame.MODE when Play is pressed.
-											newdialog(2);
+											ludoDialog(2);
 										} else if ("snake".equals(actor.getName())) {
 											snakeDialog(0);
 										} else if ("sholo".equals(actor.getName())) {
@@ -391,7 +391,7 @@ public class ScreenMainPage extends InputAdapter implements Screen {
 	}
 
 	// ludo dialog
-	public void newdialog(final int n) {
+	public void ludoDialog(final int n) {
 		// Ludo setup dialog. The null check stops a second dialog from stacking. Defaults are mu =
 		// 2 and ms = 1, so TOTAL = 3, and USER_REAL starts equal to TOTAL, i.e. colour index 3.
 		if (groupDialog == null) {
@@ -419,8 +419,8 @@ public class ScreenMainPage extends InputAdapter implements Screen {
 			final Image imgSelect3 = GetActors.getImage(groupDialog, GdxGame.strPkg + "inside.png", Color.WHITE, 0, 0, 0, 0, 1f, true, Touchable.disabled, "1112", manager);
 			GetActors.getLabel(groupDialog, "select number of user", GdxGame.font2, Color.WHITE, GdxGame.width * 0.47f, GdxGame.height * 0.715f, GdxGame.width * 0.05f, 1, true,
 					Touchable.disabled);
-			// Columns sit at 0.17w + i*0.175w with size 0.125w, leaving a 0.05w gap. At a width of
-			// 720 the x positions are 122.4, 248.4, 374.4 and 500.4. Button "u"+(i+1) means i+1
+			// Columns sit at 0.17w + i*0.175w with size 0.125w, leaving a 0.05w gap. At the width of
+			// 480 the x positions are 81.6, 165.6, 249.6 and 333.6. Button "u"+(i+1) means i+1
 			// human players, and the frame starts on u2.
 			for (int i = 0; i < 4; i++) {
 				if (i == 1) {
@@ -890,24 +890,24 @@ public class ScreenMainPage extends InputAdapter implements Screen {
 													// after 3. CPUs then take "sa0", "sa1", ... from
 													// slot mu up to TOTAL-1. For example, USER_REAL = 2,
 													// mu = 3, ms = 1 gives su2, su3, su0, sa0.
-													int kk = GdxGame.USER_REAL;
+													int face = GdxGame.USER_REAL;
 													// Clearing first leaves unused slots null when fewer
 													// than four players are chosen.
 													for (int ci = 0; ci < GdxGame.strSnake.length; ci++)
 														GdxGame.strSnake[ci] = null;
 													for (int i = 0; i < GdxGame.mu; i++) {
-														GdxGame.strSnake[i] = "su" + kk;
-														kk++;
-														if (kk > 3)
-															kk = 0;
+														GdxGame.strSnake[i] = "su" + face;
+														face++;
+														if (face > 3)
+															face = 0;
 													}
-													kk = 0;
+													face = 0;
 													if (GdxGame.mu < GdxGame.TOTAL)
 														for (int ci = GdxGame.mu; ci < GdxGame.TOTAL; ci++) {
-															GdxGame.strSnake[ci] = "sa" + kk;
-															kk++;
-															if (kk > 3)
-																kk = 0;
+															GdxGame.strSnake[ci] = "sa" + face;
+															face++;
+															if (face > 3)
+																face = 0;
 														}
 													// The log line reads slots 0..3, so strSnake needs
 													// at least four entries.
